@@ -1,0 +1,116 @@
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.util.function.Predicate;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JMenu;
+import javax.swing.JTextField;
+import javax.swing.MenuElement;
+import javax.swing.SwingUtilities;
+
+/**
+ * Test helper: starts the program as Jetris.main does, with ~/.jetris under target/, and finds and
+ * drives its windows.
+ */
+final class JetrisTestSupport {
+
+    static final File JETRIS_DIR = new File(System.getProperty("user.home"), ".jetris");
+
+    /**
+     * Ends what an earlier start left running, optionally empties ~/.jetris, then runs Jetris.main.
+     */
+    static void start(boolean freshHome) throws Exception {
+        endGame("");
+        Jetris.setGame(null);
+        for (Window w : Window.getWindows()) w.dispose();
+        JETRIS_DIR.getParentFile().mkdirs();
+        if (freshHome) {
+            File[] files = JETRIS_DIR.listFiles();
+            if (files != null) for (File f : files) f.delete();
+        }
+        Jetris.main(new String[0]);
+        flush();
+    }
+
+    static void flush() throws Exception {
+        SwingUtilities.invokeAndWait(() -> { });
+    }
+
+    static void onEdt(Runnable r) throws Exception {
+        SwingUtilities.invokeAndWait(r);
+    }
+
+    /** Clicks the menu item reached through the given menu texts, as a user's click does. */
+    static void menu(String... path) throws Exception {
+        MenuElement element = Jetris.getMenuBar();
+        for (String text : path) {
+            MenuElement[] children = element instanceof JMenu
+                ? ((JMenu) element).getPopupMenu().getSubElements() : element.getSubElements();
+            element = null;
+            for (MenuElement child : children) {
+                if (text.equals(((AbstractButton) child).getText())) element = child;
+            }
+            if (element == null) throw new AssertionError("no menu item " + text);
+        }
+        AbstractButton item = (AbstractButton) element;
+        onEdt(item::doClick);
+        flush();
+    }
+
+    static <T extends Component> T find(Container root, Class<T> type, Predicate<T> test) {
+        for (Component c : root.getComponents()) {
+            if (type.isInstance(c) && test.test(type.cast(c))) return type.cast(c);
+            if (c instanceof Container) {
+                T found = find((Container) c, type, test);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static JDialog visibleDialog(String title) {
+        for (Window w : Window.getWindows()) {
+            if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle())) return (JDialog) w;
+        }
+        return null;
+    }
+
+    /** Waits up to ten seconds for the condition, checked on the event thread. */
+    static boolean waitFor(java.util.function.BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        boolean[] met = new boolean[1];
+        while (System.currentTimeMillis() < end) {
+            onEdt(() -> met[0] = condition.getAsBoolean());
+            if (met[0]) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** Types the name into the game-over dialog and presses its OK button. */
+    static void answerNameDialog(JDialog dialog, String name) throws Exception {
+        onEdt(() -> {
+            find(dialog.getContentPane(), JTextField.class, f -> true).setText(name);
+            find(dialog.getContentPane(), AbstractButton.class, b -> "OK".equals(b.getText())).doClick();
+        });
+    }
+
+    /**
+     * Stops a running game, as Game > Stop does, answers the name dialog if the score ranks, and
+     * waits for the game's thread to end.
+     */
+    static void endGame(String name) throws Exception {
+        JetrisGame game = Jetris.getGame();
+        Thread thread = game == null ? null : game.game;
+        if (thread == null) return;
+        game.stop();
+        while (thread.isAlive()) {
+            JDialog dialog = visibleDialog("Congratulations!");
+            if (dialog != null) answerNameDialog(dialog, name);
+            thread.join(50);
+        }
+    }
+}

@@ -1,3 +1,4 @@
+import java.awt.Color;
 import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
@@ -54,8 +55,6 @@ interface Actions {
 			Jetris.getGameFrame().writeConfig();
 			Jetris.getPreviewWindow().writeConfig();
 			Jetris.getScoreKeeper().writeConfig();
-			Jetris.getConfig().writeKey("previewvisible", Jetris.getPreviewWindow().isVisible());
-			Jetris.getConfig().writeKey("highscoresvisible", Jetris.getScoreKeeper().isVisible());
 			Jetris.getGameFrame().dispose();
 			System.exit(0);
 		}
@@ -121,9 +120,10 @@ interface Actions {
 	};
 	static final AbstractAction backgroundColorAction = new AbstractAction("Background color...") {
 		public void actionPerformed(ActionEvent e){
-			Jetris.getGamePanel().setBackgroundColor(
-				JColorChooser.showDialog(Jetris.getGameFrame(), "Select color", Jetris.getGamePanel().getBackgroundColor())
-			);
+			// showDialog gives null on Cancel, which keeps the current color.
+			Color color = JColorChooser.showDialog(Jetris.getGameFrame(), "Select color", Jetris.getGamePanel().getBackgroundColor());
+			if (color != null)
+				Jetris.getGamePanel().setBackgroundColor(color);
 		}
 	};
 

@@ -56,8 +56,9 @@ final class JetrisFrame extends JFrame implements FocusListener, LocationSizeLis
 
         
     /**
-     * Saves the bounds last recorded by JetrisComponentListener. Each writeKey call rewrites the
-     * whole config file, so this costs seven full rewrites.
+     * Saves the bounds last recorded by JetrisComponentListener and the display settings, both on
+     * Exit and when the window is closed. Each writeKey call rewrites the whole config file, so
+     * this costs nine full rewrites.
      */
     public void writeConfig() {
         Jetris.getConfig().writeKey("gameframexpos", this.x);
@@ -68,5 +69,7 @@ final class JetrisFrame extends JFrame implements FocusListener, LocationSizeLis
         // Stored as an int and read back with new Color(int), which drops the alpha.
         Jetris.getConfig().writeKey("gamebackgroundcolor", Jetris.getGamePanel().getBackgroundColor().getRGB());
         Jetris.getConfig().writeKey("drawgamepanelgrid", Jetris.getGamePanel().isGrid());
+        Jetris.getConfig().writeKey("previewvisible", Jetris.getPreviewWindow().isVisible());
+        Jetris.getConfig().writeKey("highscoresvisible", Jetris.getScoreKeeper().isVisible());
     }
 }

@@ -2,6 +2,8 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
@@ -45,6 +47,11 @@ final class JetrisTestSupport {
 
     /** Clicks the menu item reached through the given menu texts, as a user's click does. */
     static void menu(String... path) throws Exception {
+        onEdt(menuItem(path)::doClick);
+        flush();
+    }
+
+    static AbstractButton menuItem(String... path) {
         MenuElement element = Jetris.getMenuBar();
         for (String text : path) {
             MenuElement[] children = element instanceof JMenu
@@ -55,9 +62,19 @@ final class JetrisTestSupport {
             }
             if (element == null) throw new AssertionError("no menu item " + text);
         }
-        AbstractButton item = (AbstractButton) element;
-        onEdt(item::doClick);
-        flush();
+        return (AbstractButton) element;
+    }
+
+    /** The blocked cells of the board, each coded as row * 100 + column. */
+    static Set<Integer> cells() {
+        Set<Integer> cells = new TreeSet<>();
+        JetrisGamePanel panel = Jetris.getGamePanel();
+        for (int r = 0; r < panel.getRows(); r++) {
+            for (int c = 0; c < panel.getCols(); c++) {
+                if (panel.getCell(r, c).isBlocked()) cells.add(r * 100 + c);
+            }
+        }
+        return cells;
     }
 
     static <T extends Component> T find(Container root, Class<T> type, Predicate<T> test) {

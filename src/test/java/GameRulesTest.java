@@ -67,8 +67,7 @@ class GameRulesTest {
         JetrisTestSupport.start(true);
         JetrisTestSupport.menu("Options", "Display", "Preview");
         JetrisPreviewWindow preview = Jetris.getPreviewWindow();
-        JetrisTestSupport.onEdt(() -> preview.setBounds(70, 80, 150, 200));
-        JetrisTestSupport.flush();
+        JetrisTestSupport.moveWindow(preview, 70, 80, 150, 200);
         JetrisTestSupport.onEdt(() -> preview.dispatchEvent(new WindowEvent(preview, WindowEvent.WINDOW_CLOSING)));
         JetrisTestSupport.start(false);
         assertEquals(new Rectangle(70, 80, 150, 200), Jetris.getPreviewWindow().getBounds());

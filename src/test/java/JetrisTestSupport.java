@@ -45,6 +45,17 @@ final class JetrisTestSupport {
         SwingUtilities.invokeAndWait(r);
     }
 
+    /**
+     * Moves the window once the window system has reported where it first placed it, so that late
+     * report does not undo the move.
+     */
+    static void moveWindow(Window window, int x, int y, int width, int height) throws Exception {
+        Thread.sleep(500);
+        onEdt(() -> window.setBounds(x, y, width, height));
+        Thread.sleep(500);
+        flush();
+    }
+
     /** Clicks the menu item reached through the given menu texts, as a user's click does. */
     static void menu(String... path) throws Exception {
         onEdt(menuItem(path)::doClick);

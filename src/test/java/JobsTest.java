@@ -29,7 +29,6 @@ import javax.swing.MenuElement;
 import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -37,11 +36,6 @@ import org.junit.jupiter.api.Test;
  * menu items and toolbar buttons run the Actions, keys reach JetrisGamePanel.keyPressed.
  */
 class JobsTest {
-
-    @AfterAll
-    static void close() throws Exception {
-        JetrisTestSupport.endGame("");
-    }
 
     static String message() {
         return JetrisTestSupport.find(Jetris.getMessageBar(), JLabel.class, l -> !(l instanceof Clock)).getText();
@@ -324,10 +318,7 @@ class JobsTest {
     public static class ExitChild {
         public static void main(String[] args) throws Exception {
             Jetris.main(args);
-            // Lets the window system report the first placement before the window is moved.
-            Thread.sleep(500);
-            JetrisTestSupport.onEdt(() -> Jetris.getGameFrame().setBounds(50, 60, 300, 640));
-            Thread.sleep(500);
+            JetrisTestSupport.moveWindow(Jetris.getGameFrame(), 50, 60, 300, 640);
             JetrisTestSupport.menu("Options", "Display", "Grid");
             JetrisTestSupport.menu("Options", "Display", "Preview");
             JetrisTestSupport.menu("Options", "Color", "Multi-color mode");
@@ -337,7 +328,6 @@ class JobsTest {
                 JetrisTestSupport.onEdt(() -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)));
             }
             else JetrisTestSupport.onEdt(toolbarButton("Exit")::doClick);
-            Thread.sleep(10000);
         }
     }
 

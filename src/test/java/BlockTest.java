@@ -50,7 +50,7 @@ class BlockTest {
         return block;
     }
 
-    static Set<Integer> cells() {
+    static TreeSet<Integer> cells() {
         return JetrisTestSupport.cells();
     }
 
@@ -92,7 +92,7 @@ class BlockTest {
      * A free cell beside the piece in the direction stops it exactly when it lies next to one of
      * the piece's cells; the move itself shifts all four cells.
      */
-    static void checkMove(JetrisBlock block, int rows, int cols, BooleanSupplier stopped, Runnable move) {
+    static void checkMove(int rows, int cols, BooleanSupplier stopped, Runnable move) {
         Set<Integer> cells = cells();
         Set<Integer> neighbours = shift(cells, rows, cols);
         neighbours.removeAll(cells);
@@ -114,9 +114,9 @@ class BlockTest {
     }
 
     static void checkMoves(JetrisBlock block) {
-        checkMove(block, 0, -1, block::isLeft, block::goLeft);
-        checkMove(block, 0, 1, block::isRight, block::goRight);
-        checkMove(block, 1, 0, block::isDown, block::goDown);
+        checkMove(0, -1, block::isLeft, block::goLeft);
+        checkMove(0, 1, block::isRight, block::goRight);
+        checkMove(1, 0, block::isDown, block::goDown);
     }
 
     /** At a wall a turn either does nothing or turns the piece within the board. */
@@ -134,10 +134,10 @@ class BlockTest {
         for (int o = 0; o < count; o++) {
             String where = "Block" + kind + " orientation " + o;
             JetrisBlock block = place(kind, o);
-            Set<Integer> start = cells();
+            TreeSet<Integer> start = cells();
             assertEquals(4, start.size(), where);
-            assertEquals(((TreeSet<Integer>) start).first() / 100, block.getTop(), where);
-            assertEquals(((TreeSet<Integer>) start).last() / 100, block.getBottom(), where);
+            assertEquals(start.first() / 100, block.getTop(), where);
+            assertEquals(start.last() / 100, block.getBottom(), where);
 
             Jetris.getPreviewWindow().getPreview().reset();
             block.preview();
@@ -171,16 +171,16 @@ class BlockTest {
 
             block = place(kind, o);
             while (!block.isLeft()) block.goLeft();
-            assertEquals(0, cells().stream().mapToInt(c -> c % 100).min().getAsInt(), where);
+            assertEquals(0, JetrisTestSupport.column(true), where);
             checkTurnAtWall(block);
             block = place(kind, o);
             while (!block.isRight()) block.goRight();
-            assertEquals(panel().getCols() - 1, cells().stream().mapToInt(c -> c % 100).max().getAsInt(), where);
+            assertEquals(panel().getCols() - 1, JetrisTestSupport.column(false), where);
             checkTurnAtWall(block);
             block = place(kind, o);
             while (!block.isDown()) block.goDown();
             assertEquals(panel().getRows() - 1, block.getBottom(), where);
-            assertEquals(panel().getRows() - 1, ((TreeSet<Integer>) cells()).last() / 100, where);
+            assertEquals(panel().getRows() - 1, cells().last() / 100, where);
             checkTurnAtWall(block);
         }
     }

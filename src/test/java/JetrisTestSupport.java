@@ -2,7 +2,6 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
-import java.util.Set;
 import java.util.TreeSet;
 import java.util.function.Predicate;
 
@@ -77,8 +76,8 @@ final class JetrisTestSupport {
     }
 
     /** The blocked cells of the board, each coded as row * 100 + column. */
-    static Set<Integer> cells() {
-        Set<Integer> cells = new TreeSet<>();
+    static TreeSet<Integer> cells() {
+        TreeSet<Integer> cells = new TreeSet<>();
         JetrisGamePanel panel = Jetris.getGamePanel();
         for (int r = 0; r < panel.getRows(); r++) {
             for (int c = 0; c < panel.getCols(); c++) {
@@ -86,6 +85,12 @@ final class JetrisTestSupport {
             }
         }
         return cells;
+    }
+
+    /** The first or last column that a blocked cell of the board stands in. */
+    static int column(boolean first) {
+        return first ? cells().stream().mapToInt(c -> c % 100).min().getAsInt()
+                     : cells().stream().mapToInt(c -> c % 100).max().getAsInt();
     }
 
     static <T extends Component> T find(Container root, Class<T> type, Predicate<T> test) {

@@ -70,11 +70,6 @@ class JobsTest {
         return game;
     }
 
-    static int column(boolean first) {
-        return first ? JetrisTestSupport.cells().stream().mapToInt(c -> c % 100).min().getAsInt()
-                     : JetrisTestSupport.cells().stream().mapToInt(c -> c % 100).max().getAsInt();
-    }
-
     @Test
     void startShowsMainWindowWithMenusAndWelcome() throws Exception {
         JetrisTestSupport.start(true);
@@ -124,23 +119,23 @@ class JobsTest {
     @Test
     void keysAndToolbarMoveTurnAndDropThePiece() throws Exception {
         JetrisGame game = startedGame();
-        int left = column(true);
+        int left = JetrisTestSupport.column(true);
         key(KeyEvent.VK_LEFT);
-        assertEquals(left - 1, column(true));
+        assertEquals(left - 1, JetrisTestSupport.column(true));
         key(KeyEvent.VK_RIGHT);
-        assertEquals(left, column(true));
+        assertEquals(left, JetrisTestSupport.column(true));
         JetrisTestSupport.onEdt(toolbarButton("Right")::doClick);
-        assertEquals(left + 1, column(true));
+        assertEquals(left + 1, JetrisTestSupport.column(true));
         JetrisTestSupport.onEdt(toolbarButton("Left")::doClick);
-        assertEquals(left, column(true));
+        assertEquals(left, JetrisTestSupport.column(true));
 
         int height = JetrisTestSupport.cells().stream().mapToInt(c -> c / 100).max().getAsInt()
                      - JetrisTestSupport.cells().stream().mapToInt(c -> c / 100).min().getAsInt();
         key(KeyEvent.VK_UP);
-        assertEquals(height, column(false) - column(true));
+        assertEquals(height, JetrisTestSupport.column(false) - JetrisTestSupport.column(true));
 
         for (int i = 0; i < 10; i++) key(KeyEvent.VK_LEFT);
-        assertEquals(0, column(true));
+        assertEquals(0, JetrisTestSupport.column(true));
 
         JetrisBlock first = game.getBlock();
         key(KeyEvent.VK_DOWN);

@@ -5,12 +5,13 @@ import java.util.Date;
 
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 import javax.swing.border.EmptyBorder;
 import javax.swing.border.EtchedBorder;
 
 //The clock on the main window
 final class Clock extends JLabel implements Runnable, MouseListener {
-	private Thread timeThread; //A thread periodically updates the clock
+	private volatile Thread timeThread; //A thread periodically updates the clock
 	private boolean isTimeMode; //Show time or date in clock
 	private DateFormat tf; //Format of the time
 	private DateFormat df; //Format of the date
@@ -46,7 +47,8 @@ final class Clock extends JLabel implements Runnable, MouseListener {
 	//Stop the update thread for the clock
 	public void stop() {
 		// Clearing the field is the only stop signal. run() sees it at its next loop test, up to a
-		// second later, since the thread is not interrupted.
+		// second later, since the thread is not interrupted; a thread that finds the field cleared
+		// or holding a newer thread ends.
 		if (timeThread != null)
 			timeThread = null;
 	}
@@ -63,7 +65,7 @@ final class Clock extends JLabel implements Runnable, MouseListener {
 		// up as drift.
 		long now = 0;
 		//Clock runs till the thread is destroyed
-		for (long lastTime = System.currentTimeMillis() + 1000; timeThread != null; lastTime += 1000) {
+		for (long lastTime = System.currentTimeMillis() + 1000; timeThread == Thread.currentThread(); lastTime += 1000) {
 
 			//Update the clock every 1000 milliseconds
 			while (lastTime > (now = System.currentTimeMillis())) {
@@ -75,7 +77,9 @@ final class Clock extends JLabel implements Runnable, MouseListener {
 				}
 			}
 
-			setTime(now);
+			// The label and the formats are used on the event thread only, as a double-click does.
+			long tick = now;
+			SwingUtilities.invokeLater(() -> setTime(tick));
 		}
 	}
 

@@ -107,7 +107,7 @@ final class JetrisConfig {
                 else {                    
                     if ((entry.startsWith(new StringBuffer().append(name).append('=').toString())) && 
                         (entry.endsWith(";"))) {
-                        result = entry.substring(entry.indexOf('=')+1,entry.indexOf(';'));
+                        result = entry.substring(entry.indexOf('=')+1,entry.lastIndexOf(';'));
                         break;
                     }
                 }

@@ -25,9 +25,8 @@ final class JetrisGame implements Runnable {
     JetrisGame() {
         score = 0;   
         initialSpeed = 500;
-        // rint of 0..6 yields 0 to 6, but 0 and 6 come up half as often as the others; for
-        // example, 0 needs a random value below 0.5.
-        nextBlock = createBlock((byte) Math.rint(Math.random()*6));
+        // Truncating a value below 7 yields 0 to 6, each as often as the others.
+        nextBlock = createBlock((byte) (Math.random()*7));
         if (Jetris.getPreviewWindow().isVisible()) {
             Jetris.getPreviewWindow().getPreview().reset();
             nextBlock.preview();
@@ -85,7 +84,7 @@ final class JetrisGame implements Runnable {
                 stop();
             }
             else {
-                nextBlock = createBlock((byte) Math.rint(Math.random()*6));
+                nextBlock = createBlock((byte) (Math.random()*7));
                 if (Jetris.getPreviewWindow().isVisible()) {
                     Jetris.getPreviewWindow().getPreview().reset();
                     nextBlock.preview();

@@ -132,14 +132,15 @@ final class JetrisGamePanel extends JPanel implements KeyListener {
                 // trap the error
             }
         }
-        // Each row from j up to HIDDENROWS+1 takes the contents of the row above; rows above
-        // HIDDENROWS never move down.
+        // Each row from j up to HIDDENROWS+1 takes the contents of the row above, and the top
+        // visible row HIDDENROWS is emptied; rows above HIDDENROWS never move down.
         for (int l = j; l > HIDDENROWS; l--) {
             for (int k = 0; k < 10; k++) {
                 cell[l][k].setBlocked(cell[l-1][k].isBlocked());
                 cell[l][k].setColor(cell[l-1][k].getColor());
             }
         }
+        for (int k = 0; k < 10; k++) cell[HIDDENROWS][k].setBlocked(false);
         repaint();
     }
 

@@ -99,18 +99,14 @@ final class JetrisScoreKeeper extends JDialog implements LocationSizeListener
 	{
 		// Reads exactly SLOTS objects. On any failure (missing file, short file, wrong type), the
 		// error is printed and whatever was read so far is returned.
-		try
+		// Both streams are closed on a failure too.
+		try ( FileInputStream fileStream = new FileInputStream( Jetris.getConfig().getConfigDir() + "scores.dat" );
+			ObjectInputStream objectStream = new ObjectInputStream( fileStream ) )
 		{
-			FileInputStream fileStream = new FileInputStream( Jetris.getConfig().getConfigDir() + "scores.dat" );
-			ObjectInputStream objectStream = new ObjectInputStream( fileStream );
-
 			for ( byte s = 0; s < SLOTS; s++ )
 			{
 				highScores[s] = (JetrisHighScore)objectStream.readObject();
 			}
-
-			fileStream.close();
-			objectStream.close();
 		}
 		catch( Exception exception )
 		{

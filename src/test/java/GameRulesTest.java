@@ -60,6 +60,12 @@ class GameRulesTest {
         panel.getCell(19, 7).setBlocked(true);
         assertEquals(3, panel.deleteCompletedRows(23, 20));
         assertEquals(new TreeSet<>(Set.of(2305, 2207)), JetrisTestSupport.cells());
+
+        panel.reset();
+        fillRow(23);
+        panel.getCell(4, 6).setBlocked(true);
+        assertEquals(1, panel.deleteCompletedRows(23, 23));
+        assertEquals(Set.of(506), JetrisTestSupport.cells());
     }
 
     @Test

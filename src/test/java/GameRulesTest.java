@@ -6,7 +6,6 @@ import java.awt.Rectangle;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.util.Set;
-import java.util.TreeSet;
 
 import org.junit.jupiter.api.Test;
 
@@ -59,7 +58,7 @@ class GameRulesTest {
         fillRow(20);
         panel.getCell(19, 7).setBlocked(true);
         assertEquals(3, panel.deleteCompletedRows(23, 20));
-        assertEquals(new TreeSet<>(Set.of(2305, 2207)), JetrisTestSupport.cells());
+        assertEquals(Set.of(2305, 2207), JetrisTestSupport.cells());
 
         panel.reset();
         fillRow(23);

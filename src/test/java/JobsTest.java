@@ -16,6 +16,7 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.text.DateFormat;
 import java.util.Date;
+import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
@@ -129,8 +130,8 @@ class JobsTest {
         JetrisTestSupport.onEdt(toolbarButton("Left")::doClick);
         assertEquals(left, JetrisTestSupport.column(true));
 
-        int height = JetrisTestSupport.cells().stream().mapToInt(c -> c / 100).max().getAsInt()
-                     - JetrisTestSupport.cells().stream().mapToInt(c -> c / 100).min().getAsInt();
+        TreeSet<Integer> piece = JetrisTestSupport.cells();
+        int height = piece.last() / 100 - piece.first() / 100;
         key(KeyEvent.VK_UP);
         assertEquals(height, JetrisTestSupport.column(false) - JetrisTestSupport.column(true));
 

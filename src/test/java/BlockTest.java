@@ -141,13 +141,7 @@ class BlockTest {
 
             Jetris.getPreviewWindow().getPreview().reset();
             block.preview();
-            Set<Integer> preview = new TreeSet<>();
-            for (int r = 0; r < 4; r++) {
-                for (int c = 0; c < 4; c++) {
-                    if (Jetris.getPreviewWindow().getPreview().getCell(r, c).isBlocked()) preview.add(r * 100 + c);
-                }
-            }
-            assertEquals(normal(start), normal(preview), where + " preview");
+            assertEquals(normal(start), normal(JetrisTestSupport.previewCells()), where + " preview");
 
             checkMoves(block);
             Set<Integer> before = cells();

@@ -1,4 +1,5 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.util.Date;
@@ -49,7 +50,7 @@ class JetrisScoreKeeperTest {
         assertEquals("p5:500", row(keeper, 6));
         assertEquals("p2:200", row(keeper, 9));
 
-        assertEquals(true, new File(JetrisTestSupport.JETRIS_DIR, "scores.dat").isFile());
+        assertTrue(new File(JetrisTestSupport.JETRIS_DIR, "scores.dat").isFile());
         JetrisScoreKeeper reread = new JetrisScoreKeeper();
         for (int r = 0; r < 10; r++) assertEquals(row(keeper, r), row(reread, r));
     }

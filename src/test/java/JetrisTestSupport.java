@@ -87,6 +87,18 @@ final class JetrisTestSupport {
         return cells;
     }
 
+    /** The blocked cells of the preview window's 4 x 4 panel, coded as cells() codes them. */
+    static TreeSet<Integer> previewCells() {
+        TreeSet<Integer> cells = new TreeSet<>();
+        JetrisPreviewPanel preview = Jetris.getPreviewWindow().getPreview();
+        for (int r = 0; r < 4; r++) {
+            for (int c = 0; c < 4; c++) {
+                if (preview.getCell(r, c).isBlocked()) cells.add(r * 100 + c);
+            }
+        }
+        return cells;
+    }
+
     /** The first or last column that a blocked cell of the board stands in. */
     static int column(boolean first) {
         return first ? cells().stream().mapToInt(c -> c % 100).min().getAsInt()

@@ -100,11 +100,7 @@ class JobsTest {
         assertNotNull(game);
         assertTrue(JetrisTestSupport.cells().isEmpty());
         assertEquals("Score : 0", Jetris.getScoreBoard().score.getText());
-        int preview = 0;
-        for (int r = 0; r < 4; r++) {
-            for (int c = 0; c < 4; c++) if (Jetris.getPreviewWindow().getPreview().getCell(r, c).isBlocked()) preview++;
-        }
-        assertEquals(4, preview);
+        assertEquals(4, JetrisTestSupport.previewCells().size());
         JetrisTestSupport.onEdt(toolbarButton("New")::doClick);
         assertSame(game, Jetris.getGame());
     }

@@ -14,17 +14,12 @@ import org.junit.jupiter.api.Test;
  */
 class GameRulesTest {
 
-    static void fillRow(int row, int... except) {
-        for (int c = 0; c < 10; c++) Jetris.getGamePanel().getCell(row, c).setBlocked(true);
-        for (int c : except) Jetris.getGamePanel().getCell(row, c).setBlocked(false);
-    }
-
     @Test
     void gameIsOverWhenNewPieceCannotMove() throws Exception {
         JetrisTestSupport.start(true);
         JetrisTestSupport.menu("Game", "New");
         JetrisGame game = Jetris.getGame();
-        for (int r = 4; r < 24; r++) fillRow(r, 0);
+        for (int r = 4; r < 24; r++) JetrisTestSupport.fillRow(r, 0);
         Set<Integer> board = JetrisTestSupport.cells();
         JetrisTestSupport.menu("Game", "Start");
         assertTrue(JetrisTestSupport.waitFor(() -> JetrisTestSupport.visibleDialog("Congratulations!") != null));
@@ -39,29 +34,29 @@ class GameRulesTest {
     void completedRowsAreDeletedAndRowsAboveMoveDown() throws Exception {
         JetrisTestSupport.start(true);
         JetrisGamePanel panel = Jetris.getGamePanel();
-        fillRow(23, 2);
-        fillRow(22, 0, 1, 2, 3, 4, 5, 6, 7, 8);
+        JetrisTestSupport.fillRow(23, 2);
+        JetrisTestSupport.fillRow(22, 0, 1, 2, 3, 4, 5, 6, 7, 8);
         Set<Integer> board = JetrisTestSupport.cells();
         assertEquals(0, panel.deleteCompletedRows(23, 22));
         assertEquals(board, JetrisTestSupport.cells());
 
         panel.reset();
-        fillRow(23);
+        JetrisTestSupport.fillRow(23);
         panel.getCell(22, 3).setBlocked(true);
         assertEquals(1, panel.deleteCompletedRows(23, 22));
         assertEquals(Set.of(2303), JetrisTestSupport.cells());
 
         panel.reset();
-        fillRow(23);
-        fillRow(22, 0, 1, 2, 3, 4, 6, 7, 8, 9);
-        fillRow(21);
-        fillRow(20);
+        JetrisTestSupport.fillRow(23);
+        JetrisTestSupport.fillRow(22, 0, 1, 2, 3, 4, 6, 7, 8, 9);
+        JetrisTestSupport.fillRow(21);
+        JetrisTestSupport.fillRow(20);
         panel.getCell(19, 7).setBlocked(true);
         assertEquals(3, panel.deleteCompletedRows(23, 20));
         assertEquals(Set.of(2305, 2207), JetrisTestSupport.cells());
 
         panel.reset();
-        fillRow(23);
+        JetrisTestSupport.fillRow(23);
         panel.getCell(4, 6).setBlocked(true);
         assertEquals(1, panel.deleteCompletedRows(23, 23));
         assertEquals(Set.of(506), JetrisTestSupport.cells());

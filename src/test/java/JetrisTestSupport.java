@@ -87,6 +87,12 @@ final class JetrisTestSupport {
         return cells;
     }
 
+    /** Blocks every cell of the board's row but those in the excepted columns. */
+    static void fillRow(int row, int... except) {
+        for (int c = 0; c < 10; c++) Jetris.getGamePanel().getCell(row, c).setBlocked(true);
+        for (int c : except) Jetris.getGamePanel().getCell(row, c).setBlocked(false);
+    }
+
     /** The blocked cells of the preview window's 4 x 4 panel, coded as cells() codes them. */
     static TreeSet<Integer> previewCells() {
         TreeSet<Integer> cells = new TreeSet<>();

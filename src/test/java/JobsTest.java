@@ -149,11 +149,8 @@ class JobsTest {
         JetrisGame game = Jetris.getGame();
         game.nextBlock = new Block0();
         JetrisGamePanel panel = Jetris.getGamePanel();
-        for (int c = 0; c < 10; c++) {
-            if (c == 4 || c == 5) continue;
-            panel.getCell(22, c).setBlocked(true);
-            panel.getCell(23, c).setBlocked(true);
-        }
+        JetrisTestSupport.fillRow(22, 4, 5);
+        JetrisTestSupport.fillRow(23, 4, 5);
         panel.getCell(21, 0).setBlocked(true);
         JetrisTestSupport.menu("Game", "Start");
         assertTrue(JetrisTestSupport.waitFor(() -> game.getBlock() != null));

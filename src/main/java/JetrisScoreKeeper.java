@@ -9,6 +9,7 @@ import java.io.ObjectOutputStream;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 
@@ -138,6 +139,8 @@ final class JetrisScoreKeeper extends JDialog implements LocationSizeListener
 		catch ( Exception exception )
 		{
 			System.err.println( exception.toString() );
+			// The new entry is shown in the table, so the player is told that it was not saved.
+			JOptionPane.showMessageDialog( Jetris.getGameFrame(), exception.toString(), "Highscores not saved", JOptionPane.ERROR_MESSAGE );
 		}
 	}
 

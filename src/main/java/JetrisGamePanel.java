@@ -20,11 +20,7 @@ final class JetrisGamePanel extends JPanel implements KeyListener {
     private Color backgroundColor; //< Background color
     private boolean grid;          //< Indicates whether or not grid is drawn
     
-    /**
-     * Sized with literals, as are the loops below; changing ROWS or COLS alone does not resize the
-     * board.
-     */
-    JetrisGameCell[][] cell = new JetrisGameCell[24][10]; 
+    JetrisGameCell[][] cell = new JetrisGameCell[ROWS][COLS]; 
        
         
     JetrisGamePanel() {
@@ -36,8 +32,8 @@ final class JetrisGamePanel extends JPanel implements KeyListener {
         
         addKeyListener(this);
         
-        for (int i = 0; i < 24; i++) {
-            for (int j = 0; j < 10; j++) {
+        for (int i = 0; i < ROWS; i++) {
+            for (int j = 0; j < COLS; j++) {
                 cell[i][j] = new JetrisGameCell();
             }
         }
@@ -45,12 +41,12 @@ final class JetrisGamePanel extends JPanel implements KeyListener {
 
     
     public int getRows() {
-        return 24;
+        return ROWS;
     }
 
     
     public int getCols() {
-        return 10;  
+        return COLS;  
     }
 
     
@@ -81,8 +77,8 @@ final class JetrisGamePanel extends JPanel implements KeyListener {
 
     
     public void reset() {
-        for (int i = 0; i < 24; i++) {
-            for (int j = 0; j < 10; j++) {
+        for (int i = 0; i < ROWS; i++) {
+            for (int j = 0; j < COLS; j++) {
                 cell[i][j].setBlocked(false);
             }
         }
@@ -98,7 +94,7 @@ final class JetrisGamePanel extends JPanel implements KeyListener {
         byte count = 0;
         for (int j = i; j >= t; ) {  // j evaluates downward from i to t
             boolean deleteRow = true;
-            for (int k = 0; k < 10; k++) {
+            for (int k = 0; k < COLS; k++) {
                 if (!cell[j][k].isBlocked()) {
                     deleteRow = false;
                     break;
@@ -119,7 +115,7 @@ final class JetrisGamePanel extends JPanel implements KeyListener {
      * emptied, with 7 ms per column, about 70 ms per row. This sleeps on the calling game thread.
      */
     private void deleteRow(int j) {
-        for (int k = 0; k < 10; k++) {
+        for (int k = 0; k < COLS; k++) {
             for (int l = COLS-1; l > k; l--) {
                 cell[j][l].setColor(cell[j][l-1].getColor());
             }
@@ -135,12 +131,12 @@ final class JetrisGamePanel extends JPanel implements KeyListener {
         // Each row from j up to HIDDENROWS+1 takes the contents of the row above, and the top
         // visible row HIDDENROWS is emptied; rows above HIDDENROWS never move down.
         for (int l = j; l > HIDDENROWS; l--) {
-            for (int k = 0; k < 10; k++) {
+            for (int k = 0; k < COLS; k++) {
                 cell[l][k].setBlocked(cell[l-1][k].isBlocked());
                 cell[l][k].setColor(cell[l-1][k].getColor());
             }
         }
-        for (int k = 0; k < 10; k++) cell[HIDDENROWS][k].setBlocked(false);
+        for (int k = 0; k < COLS; k++) cell[HIDDENROWS][k].setBlocked(false);
         repaint();
     }
 
@@ -157,10 +153,10 @@ final class JetrisGamePanel extends JPanel implements KeyListener {
 
         if (grid) { //Draw Grid
             // Starts at the first visible row, which is drawn at y = 0.
-            for (int row = 4; row < ROWS; row++) {
+            for (int row = HIDDENROWS; row < ROWS; row++) {
                 for (int col = 0; col < COLS; col++) {
                     int x = CELLWIDTH * col;              // left edge of grid square
-                    int y = CELLHEIGHT * (row - 4);       // top edge of grid square
+                    int y = CELLHEIGHT * (row - HIDDENROWS);       // top edge of grid square
                     g2.setColor(backgroundColor);         // set color for empty square
                     // Empty squares are drawn sunken; blocked cells below are drawn raised.
                     g2.fill3DRect (x, y, CELLWIDTH, CELLHEIGHT, false);
@@ -168,11 +164,11 @@ final class JetrisGamePanel extends JPanel implements KeyListener {
             }
         }
         
-        for (int row = 4; row < ROWS; row++) {   // Draw squares that are occupied on the board.
+        for (int row = HIDDENROWS; row < ROWS; row++) {   // Draw squares that are occupied on the board.
             for (int col = 0; col < COLS; col++) {
                 if (cell[row][col].isBlocked()) {
                     int x = CELLWIDTH * col;
-                    int y = CELLHEIGHT * (row - 4);
+                    int y = CELLHEIGHT * (row - HIDDENROWS);
                     g2.setColor(cell[row][col].getColor());
                     g2.fill3DRect (x, y, CELLWIDTH, CELLHEIGHT, true);
                 }

@@ -210,7 +210,7 @@ final class Block2 implements JetrisBlock {
                     Jetris.getGamePanel().getCell(y,x+2).setBlocked(true);
                     Jetris.getGamePanel().getCell(y+1,x+2).setColor(color);
                     Jetris.getGamePanel().getCell(y+1,x+2).setBlocked(true);
-                    orientation = (byte) 1;
+                    orientation = 1;
                 }
                 break;
             case 1: // (  ⊢ ) -> ( ◺ )
@@ -226,7 +226,7 @@ final class Block2 implements JetrisBlock {
                     Jetris.getGamePanel().getCell(y,x).setBlocked(true);
                     Jetris.getGamePanel().getCell(y,x+1).setColor(color);
                     Jetris.getGamePanel().getCell(y,x+1).setBlocked(true);
-                    orientation = (byte) 2;
+                    orientation = 2;
                 }
                 break;
             case 2: // ( ◺ ) -> (  ⊤ )
@@ -240,7 +240,7 @@ final class Block2 implements JetrisBlock {
                     Jetris.getGamePanel().getCell(y,x).setBlocked(true);
                     Jetris.getGamePanel().getCell(y+1,x).setColor(color);
                     Jetris.getGamePanel().getCell(y+1,x).setBlocked(true);
-                    orientation = (byte) 3;
+                    orientation = 3;
                 }
                 break;
             default: // (  ⊤ ) -> ( ⬒ )
@@ -253,7 +253,7 @@ final class Block2 implements JetrisBlock {
                     Jetris.getGamePanel().getCell(y+2,x).setBlocked(true);
                     Jetris.getGamePanel().getCell(y+2,x+1).setColor(color);
                     Jetris.getGamePanel().getCell(y+2,x+1).setBlocked(true);
-                    orientation = (byte) 0;
+                    orientation = 0;
                 }
         }
     }

@@ -173,7 +173,7 @@ final class JetrisScoreKeeper extends JDialog implements LocationSizeListener
 	{
 		// Shifts from the bottom up so each entry is copied before it is overwritten; the last
 		// entry drops off. slot must be 0..9, so -1 from isHighScore must not reach here.
-		for ( byte s = (byte)( SLOTS - 1 ); s > slot; s-- ) highScores[s] = highScores[s - 1];
+		for ( byte s = SLOTS - 1; s > slot; s-- ) highScores[s] = highScores[s - 1];
 
 		highScores[slot] = user;
 

@@ -48,7 +48,7 @@ final class JetrisMessageBar extends JPanel implements ActionListener, MouseList
 		clock = new Clock();
 		clock.setVisible( Jetris.getConfig().readKey( "clockisvisible", false ) );
 
-		add( clock, "East" );
+		add( clock, BorderLayout.EAST );
 
 		/* clock on/off popupmenu */
 		popup = new JPopupMenu();

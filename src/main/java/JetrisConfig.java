@@ -22,7 +22,7 @@ final class JetrisConfig {
             if (((cfgDir.exists()) || (cfgDir.mkdir())) && (cfgDir.canWrite())) {
                 if (cfgFile.createNewFile()) {
                     BufferedWriter tmp = new BufferedWriter(new FileWriter(cfgFile));
-                    tmp.write("# This is a generated file, do not edit.", 0, "# This is a generated file, do not edit.".length());
+                    tmp.write(TextStrings.str0010, 0, TextStrings.str0010.length());
                     tmp.newLine();
                     tmp.close();
                 }        

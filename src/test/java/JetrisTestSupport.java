@@ -89,7 +89,7 @@ final class JetrisTestSupport {
 
     /** Blocks every cell of the board's row but those in the excepted columns. */
     static void fillRow(int row, int... except) {
-        for (int c = 0; c < 10; c++) Jetris.getGamePanel().getCell(row, c).setBlocked(true);
+        for (int c = 0; c < Jetris.getGamePanel().getCols(); c++) Jetris.getGamePanel().getCell(row, c).setBlocked(true);
         for (int c : except) Jetris.getGamePanel().getCell(row, c).setBlocked(false);
     }
 
@@ -97,8 +97,8 @@ final class JetrisTestSupport {
     static TreeSet<Integer> previewCells() {
         TreeSet<Integer> cells = new TreeSet<>();
         JetrisPreviewPanel preview = Jetris.getPreviewWindow().getPreview();
-        for (int r = 0; r < 4; r++) {
-            for (int c = 0; c < 4; c++) {
+        for (int r = 0; r < preview.ROWS; r++) {
+            for (int c = 0; c < preview.COLS; c++) {
                 if (preview.getCell(r, c).isBlocked()) cells.add(r * 100 + c);
             }
         }

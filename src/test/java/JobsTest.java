@@ -33,7 +33,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
 /**
- * One test for each job of ../shared/JOBS.md, run through the program as Jetris.main joins it:
+ * One test for each job the program offers a user, run through the program as Jetris.main joins it:
  * menu items and toolbar buttons run the Actions, keys reach JetrisGamePanel.keyPressed.
  */
 class JobsTest {
